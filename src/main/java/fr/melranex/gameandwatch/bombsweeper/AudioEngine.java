@@ -138,6 +138,7 @@ public class AudioEngine extends Engine implements LineListener {
 	
     AudioEngine() {
 	soundFiles = new Vector();
+	m_clipPlaying = new boolean[clips.length];
 	soundOK = false;
 	mute = false;
     }
@@ -175,7 +176,7 @@ public class AudioEngine extends Engine implements LineListener {
 	    Clip clip = null;
 	    try {
 		DataLine.Info clipInfo = new DataLine.Info(Clip.class, ais.getFormat());
-		clip = (Clip)AudioSystem.getLine(clipInfo);
+		clip = (Clip)(mixer != null ? mixer.getLine(clipInfo) : AudioSystem.getLine(clipInfo));
 	    } catch (Exception e) {
 		System.out.println("Line error: "+e);
 		e.printStackTrace();
@@ -199,6 +200,7 @@ public class AudioEngine extends Engine implements LineListener {
      */
     protected void playSound(int _index) {
 	if (soundOK && !mute) {
+	    m_clipPlaying[_index] = true;
 	    clips[_index].setFramePosition(0);
 	    clips[_index].start();
 	}
@@ -206,14 +208,15 @@ public class AudioEngine extends Engine implements LineListener {
 	
     /**
      * Blocks the caller until the clip chosen by the event's attribute has stopped. update() does
-     * the notifyAll on STOP, and the loop rechecks isRunning so an early wake-up cannot end the
-     * wait.
+     * the notifyAll on STOP, and the loop rechecks m_clipPlaying so an early wake-up cannot end
+     * the wait. Where no sound was loaded it returns at once, as playSound stays silent.
      */
     public void waitForSound(GameAndWatchEvent _e) {
 	_e.waitForProcessing(); //wait for the event to be processed
+	if (!soundOK) return;
 	Clip clip = clips[_e.getAttribute()];
 	synchronized(clip) {
-	    while (clip.isRunning()) {
+	    while (m_clipPlaying[_e.getAttribute()]) {
 		try {
 		    clip.wait();
 		} catch (InterruptedException e) {
@@ -225,6 +228,8 @@ public class AudioEngine extends Engine implements LineListener {
 	
     private void getAvailableMixers() {
 	availableMixers = AudioSystem.getMixerInfo();
+	// The chooser lists the first mixer's lines, so it needs one.
+	if (availableMixers.length > 0) mc = new MixerChooser();
     }
 	
     private boolean getClipMixer() {
@@ -282,11 +287,14 @@ public class AudioEngine extends Engine implements LineListener {
     }
 	
     /**
-     * Wakes threads waiting in waitForSound. Both sides lock on the same line object.
+     * Marks the clip stopped and wakes threads waiting in waitForSound. Both sides lock on the
+     * same line object.
      */
     public void update(LineEvent event_) {
 	if (event_.getType() == LineEvent.Type.STOP) {
 	    synchronized(event_.getLine()) {
+		for (int i=0; i<clips.length; i++)
+		    if (clips[i] == event_.getLine()) m_clipPlaying[i] = false;
 		event_.getLine().notifyAll(); 
 	    } 
 	}
