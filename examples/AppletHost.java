@@ -1,5 +1,5 @@
 /*
- * Example: a host for the applet. BombSweeperDemo is also a JApplet, whose start() builds the game
+ * Example: a host for the applet. BombSweeperDemo is also a JApplet, whose init() builds the game
  * without the cover, and no browser runs applets any more. This host does the browser's part and
  * no more. After `mvn package`, run it as a single-file program:
  *

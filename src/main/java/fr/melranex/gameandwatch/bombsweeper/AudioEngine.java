@@ -149,7 +149,7 @@ public class AudioEngine extends Engine implements LineListener {
     }
 	
     public void chooseMixer() {
-	mc.setVisible(true);
+	if (mc != null) mc.setVisible(true);
     }
 	
     public void addSound(String _file) {
@@ -190,6 +190,7 @@ public class AudioEngine extends Engine implements LineListener {
 		e.printStackTrace();
 		return;
 	    }
+	    if (clips[i] != null) clips[i].close();
 	    clips[i++] = clip;
 	}
 	soundOK = true;
@@ -283,6 +284,11 @@ public class AudioEngine extends Engine implements LineListener {
 	    if (read != -1)
 		bos.write(buffer,0,read);
 	} while (read != -1);
+	try {
+	    source.close();
+	} catch (IOException e) {
+	    e.printStackTrace();
+	}
 	return new ByteArrayInputStream(bos.toByteArray());
     }
 	

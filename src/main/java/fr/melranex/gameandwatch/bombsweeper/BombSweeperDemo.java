@@ -20,7 +20,7 @@ public class BombSweeperDemo extends JApplet {
     /**
      * The applet path has no cover. The applet itself forwards key events to the game.
      */
-    public void start() {
+    public void init() {
 	BombSweeper bombSweeper = new BombSweeper();
 	addKeyListener(bombSweeper);
 	getContentPane().add(bombSweeper);

@@ -546,7 +546,7 @@ public class BombSweeperEngine extends Engine
   private void stopAnims()
   {
     if(m_bombTimer != null) m_bombTimer.stop();
-    if(m_bombPlacer != null) m_bombTimer.stop();
+    if(m_bombPlacer != null) m_bombPlacer.stop();
     if(m_explosion != null) m_explosion.stop();
     if(m_nextJohn != null) m_nextJohn.stop();
     if(m_specialLevel != null) m_specialLevel.stop();

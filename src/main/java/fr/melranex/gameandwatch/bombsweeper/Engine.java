@@ -56,7 +56,7 @@ public abstract class Engine extends Thread
       GameAndWatchEvent event;
       synchronized(events)
       {
-        if(events.size() < 1) try { events.wait(); }
+        while(events.size() < 1) try { events.wait(); }
         catch(InterruptedException e) { System.out.println(e); }
         
         event = (GameAndWatchEvent)events.get(0);
@@ -89,13 +89,16 @@ public abstract class Engine extends Thread
     GameAndWatchEvent event = null;
     boolean found = false;
     
-    for(Enumeration eventEnum = events.elements(); eventEnum.hasMoreElements() && !found ; ) 
+    synchronized(events)
     {
-      GameAndWatchEvent tmp = (GameAndWatchEvent)eventEnum.nextElement();
-      if(tmp.getEvent() == _event && tmp.getAttribute() == _attribute)
+      for(Enumeration eventEnum = events.elements(); eventEnum.hasMoreElements() && !found ; ) 
       {
-        event = tmp;
-        found = true;
+        GameAndWatchEvent tmp = (GameAndWatchEvent)eventEnum.nextElement();
+        if(tmp.getEvent() == _event && tmp.getAttribute() == _attribute)
+        {
+          event = tmp;
+          found = true;
+        }
       }
     }
     

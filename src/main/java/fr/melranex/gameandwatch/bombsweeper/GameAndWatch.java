@@ -7,6 +7,7 @@ import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
+import java.io.InputStream;
 
 import javax.imageio.ImageIO;
 import javax.swing.JPanel;
@@ -149,11 +150,11 @@ public abstract class GameAndWatch extends JPanel implements KeyListener
 	// ... helpers
 	public static Image loadImage(String name_)
 	{
-		try
+		try ( InputStream in = GameAndWatch.class.getResourceAsStream( name_ ) )
 		{
 			// The name is looked up as a class resource. A read error returns null, so any image
 			// field may end up null.
-			BufferedImage image = ImageIO.read(GameAndWatch.class.getResourceAsStream( name_ ));
+			BufferedImage image = ImageIO.read( in );
 			return image;
 		}
 		catch (IOException e)

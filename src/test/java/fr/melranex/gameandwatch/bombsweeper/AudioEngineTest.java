@@ -9,8 +9,11 @@ import java.awt.Container;
 import java.awt.Frame;
 import java.awt.event.KeyEvent;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 import javax.sound.sampled.AudioSystem;
+import javax.sound.sampled.Line;
 import javax.sound.sampled.Mixer;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -85,11 +88,42 @@ class AudioEngineTest
 		
 		game.getAudioEngine().chooseMixer();
 		JButton ok = find( content , JButton.class , "ok" );
+		List<Line> before = Arrays.asList( mixer.getSourceLines() );
 		SwingUtilities.invokeAndWait( ok::doClick );
 		assertFalse( dialog.isVisible() );
-		// the 14 sounds are opened again on the mixer, and they play
-		assertEquals( lines + 14 , mixer.getSourceLines().length );
+		// the 14 sounds are opened again on the mixer in place of the old clips, and they play
+		Line[] after = mixer.getSourceLines();
+		assertEquals( lines , after.length );
+		assertEquals( 14 , Arrays.stream( after ).filter( line -> !before.contains( line ) ).count() );
 		assertTrue( playAndWait( game.getAudioEngine() ) >= 200 );
 		dialog.dispose();
+	}
+	
+	/**
+	 * Builds the game and presses F4, in the JVM that the test below starts. Exits with 0 where
+	 * nothing was thrown.
+	 */
+	public static void main( String[] _args )
+	{
+		try
+		{
+			BombSweeper game = new BombSweeper();
+			game.keyPressed( new KeyEvent( game , KeyEvent.KEY_PRESSED , 0 , 0 , KeyEvent.VK_F4 , KeyEvent.CHAR_UNDEFINED ) );
+			System.exit( 0 );
+		}
+		catch ( Throwable e )
+		{
+			e.printStackTrace();
+			System.exit( 1 );
+		}
+	}
+	
+	@Test
+	void f4ThrowsNothingOnAMachineWithNoMixerAtAll() throws Exception
+	{
+		ProcessBuilder java = new ProcessBuilder( System.getProperty( "java.home" ) + "/bin/java" , "-cp" , System.getProperty( "java.class.path" ) , AudioEngineTest.class.getName() );
+		// ALSA without a configuration offers Java Sound no mixer
+		java.environment().put( "ALSA_CONFIG_PATH" , "/nonexistent" );
+		assertEquals( 0 , java.inheritIO().start().waitFor() );
 	}
 }

@@ -3,8 +3,10 @@ package fr.melranex.gameandwatch.bombsweeper;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -175,6 +177,15 @@ class BombSweeperEngineTest
 		assertEquals( count( BombSweeperLevels.getLevelRows( 2 ) ) , count( board.wallRows ) );
 		assertEquals( 1 , board.bombPosition.length );
 		assertTrue( board.johnPosition.getX() >= 0 );
+	}
+	
+	@Test
+	void anInterruptWhileNothingIsQueuedLeavesTheEngineRunning() throws Exception
+	{
+		BombSweeperEngine engine = newEngine();
+		waitUntil( () -> engine.getState() == Thread.State.WAITING , 2000 );
+		engine.interrupt();
+		assertTimeoutPreemptively( Duration.ofSeconds( 5 ) , () -> send( engine , new GameAndWatchEvent( GameAndWatchEvent.TIME , true ) ) );
 	}
 	
 	@Test
