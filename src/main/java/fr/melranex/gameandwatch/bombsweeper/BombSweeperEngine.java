@@ -174,12 +174,12 @@ public class BombSweeperEngine extends Engine
         // push up
         if(!m_paintBuffer2.wallColumns[x][y])
         {
-          m_audioEngine.registerEvent(new GameAndWatchEvent(14, 0));
+          m_audioEngine.registerEvent(new GameAndWatchEvent(GameAndWatchEvent.SOUND, 0));
           m_paintBuffer2.johnPosition.translate(0, -1);
         }
         else if(!m_paintBuffer2.wallColumns[x][y-1])
         {
-          m_audioEngine.registerEvent(new GameAndWatchEvent(14, 1));
+          m_audioEngine.registerEvent(new GameAndWatchEvent(GameAndWatchEvent.SOUND, 1));
           m_paintBuffer2.wallColumns[x][y-1] = true;
           m_paintBuffer2.wallColumns[x][y] = false;
           m_paintBuffer2.johnPosition.translate(0, -1);
@@ -206,12 +206,12 @@ public class BombSweeperEngine extends Engine
         // push down
         if(!m_paintBuffer2.wallColumns[x][y+1])
         {
-          m_audioEngine.registerEvent(new GameAndWatchEvent(14, 0));
+          m_audioEngine.registerEvent(new GameAndWatchEvent(GameAndWatchEvent.SOUND, 0));
           m_paintBuffer2.johnPosition.translate(0, 1);
         }
         else if(!m_paintBuffer2.wallColumns[x][y+2])
         {
-          m_audioEngine.registerEvent(new GameAndWatchEvent(14, 1));
+          m_audioEngine.registerEvent(new GameAndWatchEvent(GameAndWatchEvent.SOUND, 1));
           m_paintBuffer2.wallColumns[x][y+2] = true;
           m_paintBuffer2.wallColumns[x][y+1] = false;
           m_paintBuffer2.johnPosition.translate(0, 1);
@@ -238,12 +238,12 @@ public class BombSweeperEngine extends Engine
         // push right
         if(!m_paintBuffer2.wallRows[y][x+1])
         {
-          m_audioEngine.registerEvent(new GameAndWatchEvent(14, 0));
+          m_audioEngine.registerEvent(new GameAndWatchEvent(GameAndWatchEvent.SOUND, 0));
           m_paintBuffer2.johnPosition.translate(1, 0);
         }
         else if(!m_paintBuffer2.wallRows[y][x+2])
         {
-          m_audioEngine.registerEvent(new GameAndWatchEvent(14, 1));
+          m_audioEngine.registerEvent(new GameAndWatchEvent(GameAndWatchEvent.SOUND, 1));
           m_paintBuffer2.wallRows[y][x+2] = true;
           m_paintBuffer2.wallRows[y][x+1] = false;
           m_paintBuffer2.johnPosition.translate(1, 0);
@@ -270,12 +270,12 @@ public class BombSweeperEngine extends Engine
         // push left
         if(!m_paintBuffer2.wallRows[y][x])
         {
-          m_audioEngine.registerEvent(new GameAndWatchEvent(14, 0));
+          m_audioEngine.registerEvent(new GameAndWatchEvent(GameAndWatchEvent.SOUND, 0));
           m_paintBuffer2.johnPosition.translate(-1, 0);
         }
         else if(!m_paintBuffer2.wallRows[y][x-1])
         {
-          m_audioEngine.registerEvent(new GameAndWatchEvent(14, 1));
+          m_audioEngine.registerEvent(new GameAndWatchEvent(GameAndWatchEvent.SOUND, 1));
           m_paintBuffer2.wallRows[y][x-1] = true;
           m_paintBuffer2.wallRows[y][x] = false;
           m_paintBuffer2.johnPosition.translate(-1, 0);
@@ -339,10 +339,10 @@ public class BombSweeperEngine extends Engine
   {
     switch(_event.getEvent())
     {
-      case 10: timeOut(); break;
-      case 11: moveWalls(_event.getAttribute()); break;
-      case 12: specialEnd(); break;
-      case 13: gameOver(true); break;
+      case GameAndWatchEvent.TIMEOUT: timeOut(); break;
+      case GameAndWatchEvent.MOVEWALLS: moveWalls(_event.getAttribute()); break;
+      case GameAndWatchEvent.SPECIAL_LEVEL_END: specialEnd(); break;
+      case GameAndWatchEvent.GAME_OVER: gameOver(true); break;
     }
   }
   
@@ -351,7 +351,7 @@ public class BombSweeperEngine extends Engine
     BombSweeperLevels.setLevel(m_paintBuffer2, m_levelID);
     // Runs after setLevel so that the fresh layout gets mirrored.
     swapLevel();
-    m_audioEngine.waitForSound(m_audioEngine.registerEvent(new GameAndWatchEvent(14, 3), true));
+    m_audioEngine.waitForSound(m_audioEngine.registerEvent(new GameAndWatchEvent(GameAndWatchEvent.SOUND, 3), true));
     m_bombTimer = new BombTimer(this);
     // The countdown starts only after the start sound has finished.
     m_bombTimer.start(m_time);
@@ -382,7 +382,7 @@ public class BombSweeperEngine extends Engine
       if(!m_isSpecialLevel) launchGame();
       else startSpecialLevel();
     }
-    else registerEvent(new GameAndWatchEvent(13, true));
+    else registerEvent(new GameAndWatchEvent(GameAndWatchEvent.GAME_OVER, true));
   }
   
   private void bombFound() // and special bomb
@@ -398,7 +398,7 @@ public class BombSweeperEngine extends Engine
       m_paintBuffer1.countdown = false;
       m_screen1.repaint();
       
-      m_audioEngine.waitForSound(m_audioEngine.registerEvent(new GameAndWatchEvent(14, 11), true));
+      m_audioEngine.waitForSound(m_audioEngine.registerEvent(new GameAndWatchEvent(GameAndWatchEvent.SOUND, 11), true));
       m_scoring = new Scoring(this);
       // The remaining countdown ticks feed the score.
       m_scoring.start(m_paintBuffer1.countdownValue);
@@ -418,7 +418,7 @@ public class BombSweeperEngine extends Engine
     }
     else // specialLevel ended
     {
-      m_audioEngine.waitForSound(m_audioEngine.registerEvent(new GameAndWatchEvent(14, 11), true));
+      m_audioEngine.waitForSound(m_audioEngine.registerEvent(new GameAndWatchEvent(GameAndWatchEvent.SOUND, 11), true));
       BombSweeperLevels.setLevel(m_paintBuffer2, -1);
       m_screen2.repaint();
       m_isSpecialLevel = false;
@@ -445,7 +445,7 @@ public class BombSweeperEngine extends Engine
         m_levelID++;
         launchGame();
       }
-      else registerEvent(new GameAndWatchEvent(13, true));
+      else registerEvent(new GameAndWatchEvent(GameAndWatchEvent.GAME_OVER, true));
     }  
   }
   
@@ -455,7 +455,7 @@ public class BombSweeperEngine extends Engine
     BombSweeperLevels.setSpecialLevel(m_paintBuffer2, (m_levelID/MAX_LEVEL_PER_SESSION)-1 );
     m_specialLevel = new SpecialLevel(this);
     m_screen2.repaint();
-    m_audioEngine.waitForSound(m_audioEngine.registerEvent(new GameAndWatchEvent(14, 9), true));
+    m_audioEngine.waitForSound(m_audioEngine.registerEvent(new GameAndWatchEvent(GameAndWatchEvent.SOUND, 9), true));
     m_specialLevel.start(m_paintBuffer2.wallColumns.length);
     m_isGameActive = true;
   }
@@ -539,7 +539,7 @@ public class BombSweeperEngine extends Engine
     m_paintBuffer1.countdown = false;
     m_screen1.repaint();
     // Triggers the usual explosion and loss of a life.
-    registerEvent(new GameAndWatchEvent(10, true));
+    registerEvent(new GameAndWatchEvent(GameAndWatchEvent.TIMEOUT, true));
   }
   
   // Stops the running animations

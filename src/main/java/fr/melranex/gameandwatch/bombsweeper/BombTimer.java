@@ -47,13 +47,13 @@ public class BombTimer extends Timed
       m_isMove = !m_isMove;
       m_engine.m_paintBuffer1.countdownValue--;
       m_engine.m_screen1.repaint();
-      m_engine.m_audioEngine.registerEvent(new GameAndWatchEvent(14, 2));
+      m_engine.m_audioEngine.registerEvent(new GameAndWatchEvent(GameAndWatchEvent.SOUND, 2));
       snooze();
     }
     
     m_engine.m_paintBuffer1.countdown = false;
     // Input stops before the time-out event reaches the engine.
     m_engine.m_isGameActive = false;
-    m_engine.registerEvent(new GameAndWatchEvent(10));  //  end of time
+    m_engine.registerEvent(new GameAndWatchEvent(GameAndWatchEvent.TIMEOUT));  //  end of time
   }
 }

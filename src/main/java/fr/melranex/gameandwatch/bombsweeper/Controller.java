@@ -45,15 +45,15 @@ public class Controller extends JPanel implements MouseListener
       y -= HEIGHT >> 1;
       if(x > 0)
       {
-        if(y > x) gaw.getEngine().registerEvent(new GameAndWatchEvent(1));
-        else if(y < 0 && -y > x) gaw.getEngine().registerEvent(new GameAndWatchEvent(0));
-        else gaw.getEngine().registerEvent(new GameAndWatchEvent(3));
+        if(y > x) gaw.getEngine().registerEvent(new GameAndWatchEvent(GameAndWatchEvent.DOWN));
+        else if(y < 0 && -y > x) gaw.getEngine().registerEvent(new GameAndWatchEvent(GameAndWatchEvent.UP));
+        else gaw.getEngine().registerEvent(new GameAndWatchEvent(GameAndWatchEvent.RIGHT));
       }
       else
       {
-        if(y > -x) gaw.getEngine().registerEvent(new GameAndWatchEvent(1));
-        else if(y < 0 && -y > -x) gaw.getEngine().registerEvent(new GameAndWatchEvent(0));
-        else gaw.getEngine().registerEvent(new GameAndWatchEvent(2));
+        if(y > -x) gaw.getEngine().registerEvent(new GameAndWatchEvent(GameAndWatchEvent.DOWN));
+        else if(y < 0 && -y > -x) gaw.getEngine().registerEvent(new GameAndWatchEvent(GameAndWatchEvent.UP));
+        else gaw.getEngine().registerEvent(new GameAndWatchEvent(GameAndWatchEvent.LEFT));
       }
     }
   }

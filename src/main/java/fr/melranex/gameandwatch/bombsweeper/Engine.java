@@ -66,14 +66,14 @@ public abstract class Engine extends Thread
       // Codes 0 to 6 are input and 14 is sound. Everything else goes to handleEvent.
       switch(event.getEvent())
       {
-        case 0:  up(); break;
-        case 1:  down(); break;
-        case 2:  left(); break;
-        case 3:  right(); break;
-        case 4:  gameA(); break;
-        case 5:  gameB(); break;
-        case 6:  time(); break;
-        case 14: playSound(event.getAttribute()); break;  // for self-driven events on audio
+        case GameAndWatchEvent.UP:    up(); break;
+        case GameAndWatchEvent.DOWN:  down(); break;
+        case GameAndWatchEvent.LEFT:  left(); break;
+        case GameAndWatchEvent.RIGHT: right(); break;
+        case GameAndWatchEvent.GAMEA: gameA(); break;
+        case GameAndWatchEvent.GAMEB: gameB(); break;
+        case GameAndWatchEvent.TIME:  time(); break;
+        case GameAndWatchEvent.SOUND: playSound(event.getAttribute()); break;  // for self-driven events on audio
         default: handleEvent(event); break;
       }
       

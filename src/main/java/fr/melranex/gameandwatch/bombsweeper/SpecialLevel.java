@@ -31,16 +31,16 @@ public class SpecialLevel extends Timed {
       }
       e.m_screen1.repaint();
       e.m_paintBuffer1.policeManPos = e.m_paintBuffer1.policeManPos + direction;
-      e.m_audioEngine.registerEvent(new GameAndWatchEvent(14, 
+      e.m_audioEngine.registerEvent(new GameAndWatchEvent(GameAndWatchEvent.SOUND, 
                                                           10));
-      e.registerEvent(new GameAndWatchEvent(11,
+      e.registerEvent(new GameAndWatchEvent(GameAndWatchEvent.MOVEWALLS,
                                        true,
                                        e.m_paintBuffer1.countdownValue+6));
       e.m_paintBuffer1.countdownValue--;
       snooze();
     }
     // Sent once the countdown reaches 0, including when it never started.
-    e.registerEvent(new GameAndWatchEvent(12,
+    e.registerEvent(new GameAndWatchEvent(GameAndWatchEvent.SPECIAL_LEVEL_END,
                                     true));
   }
 

@@ -34,13 +34,13 @@ public class SystemMenu extends JPanel implements MouseListener {
       // bands; clicks elsewhere do nothing.
       if ((x>8) && (x<35)) {
         if ((y>7) && (y<20)) {
-          gaw.getEngine().registerEvent(new GameAndWatchEvent(4,
+          gaw.getEngine().registerEvent(new GameAndWatchEvent(GameAndWatchEvent.GAMEA,
                                                true));
         } else if ((y>34) && (y<54)) {
-          gaw.getEngine().registerEvent(new GameAndWatchEvent(5,
+          gaw.getEngine().registerEvent(new GameAndWatchEvent(GameAndWatchEvent.GAMEB,
                                                true));
         } else if ((y>63) && (y<83)) {
-          gaw.getEngine().registerEvent(new GameAndWatchEvent(6,
+          gaw.getEngine().registerEvent(new GameAndWatchEvent(GameAndWatchEvent.TIME,
                                                true));
         }
       }

@@ -13,7 +13,7 @@ public class ThankYou extends Timed {
     e.m_paintBuffer1.johnPos = 3;
     e.m_screen1.repaint();
     snooze(800);
-    e.m_audioEngine.registerEvent(new GameAndWatchEvent(14,
+    e.m_audioEngine.registerEvent(new GameAndWatchEvent(GameAndWatchEvent.SOUND,
                                                         13));
     // ok thank and shake!!
     e.m_paintBuffer1.johnPos = -1;
