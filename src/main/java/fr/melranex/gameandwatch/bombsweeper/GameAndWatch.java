@@ -62,7 +62,7 @@ public abstract class GameAndWatch extends JPanel implements KeyListener
 	public void setScreen1( Screen _scr1 )
 	{
 		m_screen1 = _scr1;
-		m_screen1.setBounds( SCREENS_X , SCREEN1_Y , 204 , 136 );
+		m_screen1.setBounds( SCREENS_X , SCREEN1_Y , Screen.WIDTH , Screen.HEIGHT );
 		add( m_screen1 );
 	}
 	
@@ -74,7 +74,7 @@ public abstract class GameAndWatch extends JPanel implements KeyListener
 	public void setScreen2( Screen _scr2 )
 	{
 		m_screen2 = _scr2;
-		m_screen2.setBounds( SCREENS_X , SCREEN2_Y , 204 , 136 );
+		m_screen2.setBounds( SCREENS_X , SCREEN2_Y , Screen.WIDTH , Screen.HEIGHT );
 		add( m_screen2 );
 	}
 	
