@@ -94,7 +94,7 @@ public class AudioEngine extends Engine implements LineListener {
 			
 	    comboBox = new JComboBox();
 	    for (int i=0; i<availableMixers.length; i++)
-		comboBox.addItem(new String(availableMixers[i].getName()));
+		comboBox.addItem(availableMixers[i].getName());
 	    comboBox.setBounds(10,10,270,20);
 	    comboBox.addActionListener(this);
 	    contentPane.add(comboBox);

@@ -467,9 +467,7 @@ public class BombSweeperEngine extends Engine
   public void specialEnd()
   {
     m_paintBuffer2.wallColumns[1][0] = false;
-    Position[] bp = new Position[1];
-    bp[0] = new Position(2,0);
-    m_paintBuffer2.bombPosition = bp;
+    m_paintBuffer2.bombPosition = new Position[] { new Position(2,0) };
     m_screen2.repaint();
   }
   

@@ -5,7 +5,6 @@ import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
-import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -154,8 +153,7 @@ public abstract class GameAndWatch extends JPanel implements KeyListener
 		{
 			// The name is looked up as a class resource. A read error returns null, so any image
 			// field may end up null.
-			BufferedImage image = ImageIO.read( in );
-			return image;
+			return ImageIO.read( in );
 		}
 		catch (IOException e)
 		{
